@@ -1,0 +1,4 @@
+package com.selnonia.core.services.transaction;
+
+public class ArrayStoredProcedureTxHandler {
+}

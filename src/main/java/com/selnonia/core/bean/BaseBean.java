@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.logging.Log;
@@ -78,8 +79,8 @@ public  abstract class BaseBean implements Serializable {
         
     	Method[]    methods = this.getClass().getMethods();
         StringBuffer buffer = new StringBuffer();
-        // Each differing getter appends a line to buffer; only an empty buffer makes the objects
-        // equal.
+        // Each differing getter, null against non-null included, appends a line to buffer, and so
+        // does a getter that fails; only an empty buffer makes the objects equal.
         boolean      result = false;
         
         try
@@ -107,7 +108,7 @@ public  abstract class BaseBean implements Serializable {
 	        	                Object currentObjectReturnSub   = it1.next();
 	        	                Object comparingObjectReturnSub = it2.next();
 	        	                
-	        	                if (!currentObjectReturnSub.equals(comparingObjectReturnSub))
+	        	                if (!Objects.equals(currentObjectReturnSub, comparingObjectReturnSub))
 	        	                {
 						            buffer.append("  " + methodName + " [ \'" + currentObjectReturn + 
 	        	                                  "\', \'" + comparingObjectReturn + "']\n");
@@ -120,7 +121,7 @@ public  abstract class BaseBean implements Serializable {
 	        	            			 "\', \'" + comparingObjectReturn + "']\n");
 	        	            }
 	        	        }
-	        	        else if (!currentObjectReturn.equals(comparingObjectReturn))
+	        	        else if (!Objects.equals(currentObjectReturn, comparingObjectReturn))
 	            		{
 				            buffer.append("  " + methodName + " [ \'" + currentObjectReturn + 
 	                                      "\', \'" + comparingObjectReturn + "']\n");
@@ -130,7 +131,7 @@ public  abstract class BaseBean implements Serializable {
         		}
 
         	}
-        } catch (final Exception e) {result = false; }
+        } catch (final Exception e) {buffer.append("  " + e + "\n"); }
         	
         if(buffer.length() == 0)
         {

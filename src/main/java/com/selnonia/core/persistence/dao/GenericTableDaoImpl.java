@@ -14,9 +14,10 @@ public class GenericTableDaoImpl extends AbstractBaseDao implements
             + "WHERE GBST_ELM2GBST_LST = lst.objid and lst.title = ?";
 
     /**
-     * Same column as the key, so each bean's key and value carry the same text.
+     * The label the query gives elm.title; the row mapper reads it for both key and value, so each
+     * bean's key and value carry the same text.
      */
-    private static final String COLUMN_VALUE_NAME = "elm.title";
+    private static final String COLUMN_VALUE_NAME = "title";
 
     /**
      * Must be set before getValues. It is bound to lst.title, and a null title matches no rows.
@@ -42,7 +43,7 @@ public class GenericTableDaoImpl extends AbstractBaseDao implements
      */
     public List getValues() {
         return getJdbcTemplate().query(SELECT_ALL_SQL, new Object[] { title },
-                new KeyValuBeanRowMapper(COLUMN_KEY_NAME, COLUMN_VALUE_NAME));
+                new KeyValuBeanRowMapper(COLUMN_VALUE_NAME, COLUMN_VALUE_NAME));
     }
 
     public List getAllKeyValuesBeans() {

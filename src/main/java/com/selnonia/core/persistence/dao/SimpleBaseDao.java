@@ -23,6 +23,14 @@ public abstract class SimpleBaseDao extends AbstractBaseDao
 		super(jdbcTemplate, ptm);
 	}
 	
+	public void setTableName(String tableName) {
+		this.tableName = tableName;
+	}
+
+	public void setColumns(List columns) {
+		this.columns = columns;
+	}
+
 	protected Object queryForObjectWhere(String where, Object[] params) {
 		// where is appended after "where" unchanged, and params bind to its placeholders in order.
 		return queryForObject(getSelectSql(where), params);

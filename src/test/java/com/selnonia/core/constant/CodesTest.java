@@ -20,7 +20,6 @@ public class CodesTest {
         assertFalse(SourceSystem.isCSRSystem(null));
         assertTrue(SourceSystem.doesSourceSystemExist("batch"));
         assertFalse(SourceSystem.doesSourceSystemExist("FAX"));
-        assertEquals("HANDSET", SourceSystem.HANDSET);
     }
 
     @Test

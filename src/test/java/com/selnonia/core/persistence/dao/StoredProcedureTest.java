@@ -2,7 +2,6 @@ package com.selnonia.core.persistence.dao;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.sql.ResultSet;

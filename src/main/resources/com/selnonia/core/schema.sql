@@ -2,14 +2,14 @@
 -- (jdbc:h2:...;MODE=Oracle). No data rows.
 
 CREATE TABLE table_gbst_lst (
-    objid NUMBER PRIMARY KEY,
+    objid NUMBER(19) PRIMARY KEY,
     title VARCHAR2(80)
 );
 
 CREATE TABLE table_gbst_elm (
-    objid NUMBER PRIMARY KEY,
+    objid NUMBER(19) PRIMARY KEY,
     title VARCHAR2(80),
-    gbst_elm2gbst_lst NUMBER REFERENCES table_gbst_lst (objid)
+    gbst_elm2gbst_lst NUMBER(19) REFERENCES table_gbst_lst (objid)
 );
 
 CREATE TABLE TABLE_ERR_CODES (
@@ -18,7 +18,7 @@ CREATE TABLE TABLE_ERR_CODES (
 );
 
 CREATE TABLE table_x_cbo_error (
-    objid NUMBER PRIMARY KEY,
+    objid NUMBER(19) PRIMARY KEY,
     x_esn_imei VARCHAR2(30),
     x_source_system VARCHAR2(30),
     x_cbo_method VARCHAR2(100),

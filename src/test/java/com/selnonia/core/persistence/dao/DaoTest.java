@@ -57,8 +57,8 @@ public class DaoTest {
         template.execute("insert into x_state values ('FL', 'Florida'), ('TX', 'Texas')");
         template.execute("create table x_person (id number, name varchar2(30), age number)");
         template.execute("insert into x_person values (1, 'ann', 30), (2, 'anna', 40), (3, 'bob', 50), (4, 'dan', 60), (5, 'joanne', 70)");
-        template.execute("insert into table_gbst_lst values (1, 'Colors'), (2, 'Sizes')");
-        template.execute("insert into table_gbst_elm values (10, 'Red', 1), (11, 'Blue', 1), (12, 'Large', 2)");
+        template.execute("insert into table_gbst_lst values (10, 'Colors'), (20, 'Sizes')");
+        template.execute("insert into table_gbst_elm values (11, 'Red', 10), (12, 'Blue', 10), (13, 'Large', 20)");
         template.execute("insert into TABLE_ERR_CODES values ('1', 'Invalid ESN'), ('01', 'Other')");
     }
 
@@ -82,10 +82,10 @@ public class DaoTest {
         assertNull(dao.getKeyValueBeanByKey("NY"));
 
         KeyValueQueryDaoImpl query = new KeyValueQueryDaoImpl(template);
-        query.setSql("select code k, upper(name) v from x_state where code = 'FL'");
+        query.setSql("select objid k, upper(title) v from table_gbst_lst where objid = 10");
         query.setKeyColumn("k");
         query.setValueColumn("v");
-        assertEquals(Arrays.asList("FL=FLORIDA"), keys(query.getAllKeyValuesBeans()));
+        assertEquals(Arrays.asList("10=COLORS"), keys(query.getAllKeyValuesBeans()));
 
         GenericTableDaoImpl generic = new GenericTableDaoImpl(template);
         generic.setTitle("Colors");

@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.Base64;
@@ -72,8 +73,9 @@ public class CryptoService {
             }
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             status = 500;
-            reply = ("Cannot decrypt: " + e).getBytes();
+            reply = ("Cannot decrypt: " + e).getBytes(StandardCharsets.UTF_8);
         }
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
         exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);

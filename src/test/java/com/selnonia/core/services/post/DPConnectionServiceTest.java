@@ -45,10 +45,10 @@ public class DPConnectionServiceTest {
     @Test
     public void encryptedTextDecryptsAndMigratesToTheSamePlainText() throws Exception {
         String card = service.post("4111111111111111", "/encrypt");
-        String pin = service.post("PIN 0042", "/ENCRYPT");
+        String pin = service.post("Zoë pays 5€", "/ENCRYPT");
         assertNotEquals("4111111111111111", card);
         assertEquals("4111111111111111", service.post(card, "/decrypt"));
-        assertEquals("PIN 0042", service.post(pin, "/Decrypt"));
+        assertEquals("Zoë pays 5€", service.post(pin, "/Decrypt"));
 
         String migrated = service.post(card, "/migrate");
         assertNotEquals(card, migrated);

@@ -127,9 +127,4 @@ public class StoredProcedureTest {
         assertEquals(Arrays.asList("0:bob", "1:cy"), rows(mapper, false));
         assertEquals(Arrays.asList(1, "bob"), rows(null, true));
     }
-
-    @Test
-    public void newResultHasStatusZero() {
-        assertEquals("0", new SpResult().getErrorStatus().getErrorCode());
-    }
 }

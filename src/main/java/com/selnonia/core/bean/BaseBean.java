@@ -161,11 +161,11 @@ public  abstract class BaseBean implements Serializable {
      */
     public void set(BaseBean anotherBean) {
         try {
-            // Copies readable properties of anotherBean onto matching setters of this bean. On
-            // failure the trace is printed, and the copy may stop part way.
+            // Copies readable properties of anotherBean onto matching setters of this bean. A
+            // failure, which may leave the copy part way done, is thrown to the caller.
             BeanUtils.copyProperties(this, anotherBean);
         } catch (final Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
     public String getObjid() {

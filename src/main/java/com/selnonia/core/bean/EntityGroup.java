@@ -42,7 +42,7 @@ public class EntityGroup implements Serializable{
 
 	
 	public boolean equals(Object o) {
-		return group.equals(o);
+		return o instanceof EntityGroup && group.equals(((EntityGroup) o).group);
 	}
 
 	

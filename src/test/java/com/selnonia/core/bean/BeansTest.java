@@ -121,6 +121,12 @@ public class BeansTest {
         assertEquals("bob", ((User) group.remove("other")).getLogin());
         assertSame(ann, group.add(user("1", "new")));
         assertEquals(2, group.values().size());
+
+        Map same = new HashMap();
+        same.put("1", group.getById("1"));
+        same.put("3", group.getById("3"));
+        assertTrue(group.equals(new EntityGroup(same)));
+        assertFalse(group.equals(same));
     }
 
     public static class Node {

@@ -29,8 +29,8 @@ public class ScriptsDynamicContentHandlerImpl extends BaseDynamicContentHandler 
 				}				
 				if(logger.isDebugEnabled()){logger.debug("Value by rule =  " + value);}
 				// A null or empty result falls back to the raw token name in dataMap. A non-String
-				// value fails this cast, and the catch logs and skips it.
-				if(ValidationUtil.isNullOrEmpty((String)value)){
+				// value, such as a number, is used through its toString.
+				if(value == null || ValidationUtil.isNullOrEmpty(value.toString())){
 					value = dataMap.get(tokenName);
 					if(logger.isDebugEnabled()){logger.debug("Rule Base var is null looking for "+tokenName+" in data map and found "+value);}
 				}

@@ -13,6 +13,10 @@ public class ScriptsDynamicContentHandlerImplTest {
         public String getMinutes() {
             return "120";
         }
+
+        public Integer getDays() {
+            return 28;
+        }
     }
 
     public static class Subscriber {
@@ -28,6 +32,7 @@ public class ScriptsDynamicContentHandlerImplTest {
         Map rules = new HashMap();
         rules.put("min", "sub$plan.minutes");
         rules.put("wait", "rule-value: 30");
+        rules.put("days", "sub$plan.days");
         ScriptsDynamicContentHandlerImpl handler = new ScriptsDynamicContentHandlerImpl();
         handler.setMappingNames(names);
         handler.setMappingRules(rules);
@@ -36,8 +41,8 @@ public class ScriptsDynamicContentHandlerImplTest {
         data.put("sub", new Subscriber());
 
         String script = handler.applyDynamicContent(
-                "Hi [name], [min] left ([minutes]); wait [wait] days [unknown].", data);
+                "Hi [name], [min] left ([minutes]) for [days] days; wait [wait] days [unknown].", data);
 
-        assertEquals("Hi Ann, 120 left (120); wait 30 days [unknown].", script);
+        assertEquals("Hi Ann, 120 left (120) for 28 days; wait 30 days [unknown].", script);
     }
 }

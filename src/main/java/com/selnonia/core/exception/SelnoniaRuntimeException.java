@@ -171,18 +171,12 @@ public class SelnoniaRuntimeException extends RuntimeException {
   }
 
   /**
-   * Print the stack trace for the root cause throwable and return a string the
-   * exception text plus message text for an enclosed root cause exception.
+   * Return a string of the exception text plus message text for an enclosed root cause
+   * exception. Nothing is printed.
    * 
    * @return String exception, error code and nested exception text
    */
   public String toString() {
-  	// Side effect: each call writes the cause's trace to standard error, including calls made from
-  	// printStackTrace and logging.
-  	if (this.getCause() != null) {
-  	  this.getCause().printStackTrace();
-  	}
-  	
   	// This uses errorMsg, not getMessage, so the nested text appears only once. An unset error
   	// code prints as "null".
   	return "SelnoniaRuntimeException " + this.getErrorCode() + ": " 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,7 +23,15 @@ public class ExceptionsTest {
         SelnoniaRuntimeException e = new SelnoniaRuntimeException("E1", "Load failed", cause);
         assertEquals("Load failed; nested exception is java.io.IOException: disk full", e.getMessage());
         assertSame(cause, e.getCause());
-        assertEquals("SelnoniaRuntimeException E1: Load failed\nnested exception disk full\n", e.toString());
+        PrintStream err = System.err;
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(written));
+        try {
+            assertEquals("SelnoniaRuntimeException E1: Load failed\nnested exception disk full\n", e.toString());
+        } finally {
+            System.setErr(err);
+        }
+        assertEquals("", written.toString());
 
         SelnoniaRuntimeException plain = new SelnoniaRuntimeException("Load failed");
         assertEquals("Load failed", plain.getMessage());

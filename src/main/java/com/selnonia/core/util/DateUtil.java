@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -179,9 +180,12 @@ public class DateUtil {
 		cal.set (Calendar.MILLISECOND, 0); 		// set millisecond in second
 		today = cal.getTime();
 
-		// The division truncates toward zero, so partial days are dropped. For example, yesterday
-		// 06:00 is -18h, which gives 0 rather than -1, and tomorrow 18:00 is 42h, which gives 1.
-		int days = (int) ( (date.getTime() - today.getTime()) / (1000 * 60 * 60 * 24) );
+		// Local times are compared, so a day that daylight saving makes 23 or 25 hours long still
+		// counts as one, and the division rounds down. For example, yesterday 06:00 is -18h, which
+		// gives -1, and tomorrow 18:00 is 42h, which gives 1.
+		TimeZone zone = cal.getTimeZone();
+		int days = (int) Math.floorDiv( (date.getTime() + zone.getOffset(date.getTime()))
+				- (today.getTime() + zone.getOffset(today.getTime())), 1000 * 60 * 60 * 24 );
 		return days;
 	}
 
@@ -204,8 +208,11 @@ public class DateUtil {
 		oldDate = cal.getTime();
 
 		// Only oldDate is truncated, and newDate keeps its time. For example, old 5th 22:00 and
-		// new 6th 10:00 gives 34h, which is 1.
-		int days = (int) ( (newDate.getTime() - oldDate.getTime()) / (1000 * 60 * 60 * 24) );
+		// new 6th 10:00 gives 34h, which is 1. Local times are compared, so a day that daylight
+		// saving makes 23 hours long still counts.
+		TimeZone zone = cal.getTimeZone();
+		int days = (int) ( (newDate.getTime() + zone.getOffset(newDate.getTime()) - oldDate.getTime()
+				- zone.getOffset(oldDate.getTime())) / (1000 * 60 * 60 * 24) );
 		return days;
 	}
 
@@ -308,6 +315,12 @@ public class DateUtil {
 
 			// Instantiate the date object with the users date of birth.
 			int year = Integer.parseInt(dateOfBirthYear);
+			// A two-digit year, as in MM/DD/YY, is the latest such year not after this one, so
+			// "10" is 2010 and "90" is 1990.
+			if (dateOfBirthYear.length() <= 2) {
+				int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+				year += thisYear - thisYear % 100 - (year > thisYear % 100 ? 100 : 0);
+			}
 			// The month argument is 1-based, while Calendar months are 0-based.
 			int month = Integer.parseInt(dateOfBirthMonth) - 1;
 			int day = Integer.parseInt(dateOfBirthDay);

@@ -75,10 +75,10 @@ public class FindAndReplaceUtlity {
 	public static String replaceAll(String inputString, String matchingString, String replacement, int replacePattern)
 	{
 		if(replacePattern == BRACKET_PATTERN){
-			// \Q..\E quotes matchingString literally, but in the replacement "$" and "\" stay
-			// special. For example, "Hi [name]" with "name" and "Bob" gives "Hi Bob". Modes other
-			// than BRACKET_PATTERN return the input unchanged.
-			inputString =  inputString.replaceAll("\\[\\Q"+ matchingString+"\\E\\]", replacement);
+			// \Q..\E quotes matchingString literally, and the replacement is quoted too, so "$"
+			// and "\" in it are kept as written. For example, "Hi [name]" with "name" and "Bob"
+			// gives "Hi Bob". Modes other than BRACKET_PATTERN return the input unchanged.
+			inputString =  inputString.replaceAll("\\[\\Q"+ matchingString+"\\E\\]", Matcher.quoteReplacement(replacement));
 		}
 		
 		return inputString;
@@ -92,7 +92,7 @@ public class FindAndReplaceUtlity {
 	 * @return the String with all occurrence of a string replaced by another string
 	 */
 	public static String replaceAll(String inputString, String matchingString, String replacement){
-		// Quoted literal match, but the replacement still treats "$" and "\" as special.
-		return inputString.replaceAll("\\Q"+ matchingString +"\\E" , replacement );
+		// Quoted literal match and literal replacement.
+		return inputString.replaceAll("\\Q"+ matchingString +"\\E" , Matcher.quoteReplacement(replacement) );
 	}
 }

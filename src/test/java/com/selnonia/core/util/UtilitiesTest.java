@@ -41,6 +41,9 @@ public class UtilitiesTest {
         midnight.set(Calendar.SECOND, 0);
         midnight.set(Calendar.MILLISECOND, 0);
         assertEquals(2, DateUtil.daysFromTodayIgnoreTime(new Date(midnight.getTimeInMillis() + 2 * DAY + 3600000)));
+        midnight.add(Calendar.DAY_OF_MONTH, -1);
+        midnight.set(Calendar.HOUR_OF_DAY, 6);
+        assertEquals(-1, DateUtil.daysFromTodayIgnoreTime(midnight.getTime()));
         assertEquals(3, DateUtil.daysFromToday(new Date(System.currentTimeMillis() + 3 * DAY)));
         assertEquals(0, DateUtil.daysFromToday(new Date(System.currentTimeMillis() - 3 * DAY)));
     }
@@ -75,6 +78,7 @@ public class UtilitiesTest {
         assertFalse(DateUtil.isUserCOPPAAgeRestricted("06/15/" + (year - 20)));
         assertFalse(DateUtil.isUserCOPPAAgeRestricted("  "));
         assertTrue(DateUtil.isUserCOPPAAgeRestricted("06-15-2000"));
+        assertTrue(DateUtil.isUserCOPPAAgeRestricted(String.format("06/15/%02d", (year - 5) % 100)));
     }
 
     @Test
@@ -94,6 +98,9 @@ public class UtilitiesTest {
                 FindAndReplaceUtlity.replaceAll(text, "name", "Bob", FindAndReplaceUtlity.BRACKET_PATTERN));
         assertEquals(text, FindAndReplaceUtlity.replaceAll(text, "name", "Bob", 2));
         assertEquals("a-b-c", FindAndReplaceUtlity.replaceAll("a.b.c", ".", "-"));
+        assertEquals("Hi $5\\day, your [plan] plan",
+                FindAndReplaceUtlity.replaceAll(text, "name", "$5\\day", FindAndReplaceUtlity.BRACKET_PATTERN));
+        assertEquals("a$1b$1c", FindAndReplaceUtlity.replaceAll("a.b.c", ".", "$1"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.selnonia.core.persistence.dao.exception.StoredProcedureRuntimeExcepti
 import com.selnonia.core.util.LogUtil;
 import com.selnonia.core.util.SqlBuilder;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Array;
 import java.sql.CallableStatement;
@@ -219,7 +220,7 @@ public abstract class AbstractBaseDao {
 
     /**
      * Zero rows gives null; more than one row is logged and rethrown. Any other exception is
-     * swallowed with only a debug log and also gives null.
+     * logged at debug level and rethrown.
      */
     protected Object queryForObject(MappingSqlQuery query, Object params[]) {
         Object returnData = null;
@@ -240,12 +241,13 @@ public abstract class AbstractBaseDao {
                 logger.debug(new StringBuilder("Query for object in AbstractBaseDao failed  ").append(exc.getMessage()).toString(),
                         exc);
             }
+            throw exc;
         }
         return returnData;
     }
 
     /**
-     * Any failure other than a counted size above one gives null, not an empty list.
+     * A counted size of one or less gives null after it is logged; any other failure is rethrown.
      */
     protected List queryForObjectList(MappingSqlQuery query, Object params[]) {
         List returnData = null;
@@ -266,6 +268,7 @@ public abstract class AbstractBaseDao {
                 logger.debug(new StringBuilder("Query for object in AbstractBaseDao failed  ").append(exc.getMessage()).toString(),
                         exc);
             }
+            throw exc;
         }
         return returnData;
     }
@@ -527,7 +530,7 @@ public abstract class AbstractBaseDao {
      */
     protected String getLongRowAsString(ResultSet rs, final String columnName) throws SQLException {
         // Each byte becomes one char, so only single-byte text converts as stored. A null column
-        // gives "". Any exception, SQLException included, is printed and also gives "".
+        // gives "". A failure to read the stream is handed on as an SQLException.
         try {
             InputStream notes = rs.getAsciiStream(columnName);
             StringBuffer buffer = new StringBuffer();
@@ -537,9 +540,8 @@ public abstract class AbstractBaseDao {
                     buffer.append((char) chunk);
             }
             return buffer.toString();
-        } catch (Exception ioe) {
-            ioe.printStackTrace();
-            return "";
+        } catch (IOException ioe) {
+            throw new SQLException(ioe);
         }
     }
 

@@ -144,9 +144,9 @@ public class DaoUtils {
 		if (address2==null)
 			address2="";
 		// A separator inside either address would make the stored value split into the wrong
-		// parts, so such input is refused.
+		// parts, so such input is refused, and so is a "|" that would join the separator.
 		if (address1.indexOf(SEPARATOR)!=-1 || 
-				address2.indexOf(SEPARATOR)!=-1)
+				address2.indexOf(SEPARATOR)!=-1 || address1.endsWith("|") || address2.startsWith("|"))
 		{
 			return INVALID_ADDRESS_MSG;
 		}

@@ -59,8 +59,8 @@ public class ReturnOptionalRefCursor implements SqlReturnType {
             }
         }
         catch (SQLException e) {
-            // Any SQLException gives an empty list, the same result as a cursor with no rows.
-            return new ArrayList();
+            // A failure to read the cursor or map a row is handed on to the caller.
+            throw e;
         }
         
 

@@ -21,7 +21,9 @@ import javax.sql.DataSource;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.core.io.ClassPathResource;
+import org.springframework.dao.DataAccessException;
 import org.springframework.dao.IncorrectResultSizeDataAccessException;
+import org.springframework.dao.InvalidDataAccessApiUsageException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.RowMapper;
 import org.springframework.jdbc.core.SqlParameter;
@@ -167,11 +169,24 @@ public class DaoTest {
         } catch (IncorrectResultSizeDataAccessException expected) {
         }
         assertEquals(2, dao.queryForObjectList(query, new Object[] { "an%" }).size());
-        assertNull(dao.queryForObjectList(query, new Object[] { "a", "too many" }));
+        try {
+            dao.queryForObjectList(query, new Object[] { "a", "too many" });
+            fail();
+        } catch (InvalidDataAccessApiUsageException expected) {
+        }
+        try {
+            dao.queryForObject(query, new Object[] { "a", "too many" });
+            fail();
+        } catch (InvalidDataAccessApiUsageException expected) {
+        }
 
         String fifth = "select name from x_person where id = 5";
         assertEquals("joanne", template.query(fifth, longRow(dao, "name")).get(0));
-        assertEquals("", template.query(fifth, longRow(dao, "missing")).get(0));
+        try {
+            template.query(fifth, longRow(dao, "missing"));
+            fail();
+        } catch (DataAccessException expected) {
+        }
 
         Map columns = new LinkedHashMap();
         columns.put("x_a", "a");

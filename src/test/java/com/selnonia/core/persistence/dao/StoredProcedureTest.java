@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.dao.DataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.RowMapper;
 import org.springframework.jdbc.core.SqlOutParameter;
@@ -126,5 +127,14 @@ public class StoredProcedureTest {
         };
         assertEquals(Arrays.asList("0:bob", "1:cy"), rows(mapper, false));
         assertEquals(Arrays.asList(1, "bob"), rows(null, true));
+        try {
+            rows(new RowMapper() {
+                public Object mapRow(ResultSet rs, int row) throws SQLException {
+                    return rs.getString("missing");
+                }
+            }, false);
+            fail();
+        } catch (DataAccessException expected) {
+        }
     }
 }

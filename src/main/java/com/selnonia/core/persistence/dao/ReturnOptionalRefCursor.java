@@ -34,33 +34,27 @@ public class ReturnOptionalRefCursor implements SqlReturnType {
     public Object getTypeValue(CallableStatement cs, int ix, int sqlType, String type)
             throws SQLException
     {
-        try {
-            // The out parameter at ix is read as a ResultSet cursor.
-            ResultSet rs = (ResultSet) cs.getObject(ix);
-            List l = new ArrayList();
-            // if rowMapper use it, otherwise just add the resultSet
-            if (rowMapper != null)
+        // The out parameter at ix is read as a ResultSet cursor.
+        ResultSet rs = (ResultSet) cs.getObject(ix);
+        List l = new ArrayList();
+        // if rowMapper use it, otherwise just add the resultSet
+        if (rowMapper != null)
+        {
+            // The row number passed to the mapper starts at 0 and counts the rows read.
+            int i=0;
+            while (rs.next())
             {
-                // The row number passed to the mapper starts at 0 and counts the rows read.
-                int i=0;
-                while (rs.next())
-                {
-                    l.add(rowMapper.mapRow(rs, i));
-                    i++;
-                }
-                return l;
+                l.add(rowMapper.mapRow(rs, i));
+                i++;
             }
-            else
-            {
-                // Without a mapper, the result is a one-element list holding the ResultSet itself,
-                // not its rows.
-                l.add(rs);
-                return l;
-            }
+            return l;
         }
-        catch (SQLException e) {
-            // A failure to read the cursor or map a row is handed on to the caller.
-            throw e;
+        else
+        {
+            // Without a mapper, the result is a one-element list holding the ResultSet itself,
+            // not its rows.
+            l.add(rs);
+            return l;
         }
         
 

@@ -88,6 +88,14 @@ public class DateUtil {
 	}
 	
 	/**
+	 * The date as a local clock reads it, in milliseconds, so a day that daylight saving makes 23
+	 * or 25 hours long still spans exactly one day.
+	 */
+	private static long localTime(Date date, TimeZone zone) {
+		return date.getTime() + zone.getOffset(date.getTime());
+	}
+
+	/**
 	 * Modifies the calendar passed in.
 	 */
 	private static void nullifyTime(Calendar date){
@@ -180,12 +188,10 @@ public class DateUtil {
 		cal.set (Calendar.MILLISECOND, 0); 		// set millisecond in second
 		today = cal.getTime();
 
-		// Local times are compared, so a day that daylight saving makes 23 or 25 hours long still
-		// counts as one, and the division rounds down. For example, yesterday 06:00 is -18h, which
-		// gives -1, and tomorrow 18:00 is 42h, which gives 1.
+		// Local times are compared, and the division rounds down. For example, yesterday 06:00 is
+		// -18h, which gives -1, and tomorrow 18:00 is 42h, which gives 1.
 		TimeZone zone = cal.getTimeZone();
-		int days = (int) Math.floorDiv( (date.getTime() + zone.getOffset(date.getTime()))
-				- (today.getTime() + zone.getOffset(today.getTime())), 1000 * 60 * 60 * 24 );
+		int days = (int) Math.floorDiv( localTime(date, zone) - localTime(today, zone), 1000 * 60 * 60 * 24 );
 		return days;
 	}
 
@@ -208,11 +214,9 @@ public class DateUtil {
 		oldDate = cal.getTime();
 
 		// Only oldDate is truncated, and newDate keeps its time. For example, old 5th 22:00 and
-		// new 6th 10:00 gives 34h, which is 1. Local times are compared, so a day that daylight
-		// saving makes 23 hours long still counts.
+		// new 6th 10:00 gives 34h, which is 1. Local times are compared.
 		TimeZone zone = cal.getTimeZone();
-		int days = (int) ( (newDate.getTime() + zone.getOffset(newDate.getTime()) - oldDate.getTime()
-				- zone.getOffset(oldDate.getTime())) / (1000 * 60 * 60 * 24) );
+		int days = (int) ( (localTime(newDate, zone) - localTime(oldDate, zone)) / (1000 * 60 * 60 * 24) );
 		return days;
 	}
 

@@ -131,8 +131,8 @@ public abstract class AbstractBaseDao {
         } else {
             // The name is placed in the SQL text rather than bound, so a quote in it breaks the
             // statement.
-            String selectGetId = new StringBuilder("select sa.seq('").append(tableName).append("') id from dual").toString();
-            return (String) jdbcTemplate.queryForObject(selectGetId, String.class);
+            String selectGetId = "select sa.seq('" + tableName + "') id from dual";
+            return jdbcTemplate.queryForObject(selectGetId, String.class);
         }
 
     }
@@ -147,8 +147,7 @@ public abstract class AbstractBaseDao {
             returnData = jdbcTemplate.queryForObject(sql, params, rowMapper);
         } catch (IncorrectResultSizeDataAccessException ex) {
             if (logger.isDebugEnabled()) {
-                logger.debug(new StringBuilder("Query for object in AbstractBaseDao failed  ").append(ex.getMessage()).toString(),
-                        ex);
+                logger.debug("Query for object in AbstractBaseDao failed  " + ex.getMessage(), ex);
             }
             logIncorrectResultSize(sql, params);
             if (ex.getActualSize() > 1) {
@@ -180,14 +179,12 @@ public abstract class AbstractBaseDao {
                     }
                 }
             }
-            sql = new StringBuilder(String.valueOf(sql.substring(0, sql.indexOf("?")))).append(sb.toString()).append(
-                    sql.substring(sql.indexOf("?") + 1, sql.length())).toString();
+            sql = sql.substring(0, sql.indexOf("?")) + sb + sql.substring(sql.indexOf("?") + 1, sql.length());
 
             returnData = jdbcTemplate.query(sql, args.toArray(), rowMapper);
         } catch (IncorrectResultSizeDataAccessException ex) {
             if (logger.isDebugEnabled()) {
-                logger.debug(new StringBuilder("Query for object in AbstractBaseDao failed  ").append(ex.getMessage()).toString(),
-                        ex);
+                logger.debug("Query for object in AbstractBaseDao failed  " + ex.getMessage(), ex);
             }
         }
         return returnData;
@@ -204,15 +201,13 @@ public abstract class AbstractBaseDao {
         try
         {
             if (limit > 0) {
-                localSQL = new StringBuilder("select * from ( ").append(builder.getSql()).append(" ) where rownum <= ").append(
-                        limit + 1).toString();
+                localSQL = "select * from ( " + builder.getSql() + " ) where rownum <= " + (limit + 1);
             }
             returnData = checkResultsBoundary(getJdbcTemplate().query(localSQL, builder.getParamObjects(), builder.getParamTypes(),
                     rowMapper), limit);
         } catch (IncorrectResultSizeDataAccessException ex) {
             if (logger.isDebugEnabled()) {
-                logger.debug(new StringBuilder("Query for object in AbstractBaseDao failed  ").append(ex.getMessage()).toString(),
-                        ex);
+                logger.debug("Query for object in AbstractBaseDao failed  " + ex.getMessage(), ex);
             }
         }
         return returnData;
@@ -228,8 +223,7 @@ public abstract class AbstractBaseDao {
             returnData = query.findObject(params);
         } catch (IncorrectResultSizeDataAccessException ex) {
             if (logger.isDebugEnabled()) {
-                logger.debug(new StringBuilder("Query for object in AbstractBaseDao failed  ").append(ex.getMessage()).toString(),
-                        ex);
+                logger.debug("Query for object in AbstractBaseDao failed  " + ex.getMessage(), ex);
             }
             logIncorrectResultSize(query.getSql(), params);
             if (ex.getActualSize() > 1) {
@@ -238,8 +232,7 @@ public abstract class AbstractBaseDao {
         } catch (Exception exc) // catchall
         {
             if (logger.isDebugEnabled()) {
-                logger.debug(new StringBuilder("Query for object in AbstractBaseDao failed  ").append(exc.getMessage()).toString(),
-                        exc);
+                logger.debug("Query for object in AbstractBaseDao failed  " + exc.getMessage(), exc);
             }
             throw exc;
         }
@@ -255,8 +248,7 @@ public abstract class AbstractBaseDao {
             returnData = query.execute(params);
         } catch (IncorrectResultSizeDataAccessException ex) {
             if (logger.isDebugEnabled()) {
-                logger.debug(new StringBuilder("Query for object in AbstractBaseDao failed  ").append(ex.getMessage()).toString(),
-                        ex);
+                logger.debug("Query for object in AbstractBaseDao failed  " + ex.getMessage(), ex);
             }
             logIncorrectResultSize(query.getSql(), params);
             if (ex.getActualSize() > 1) {
@@ -265,8 +257,7 @@ public abstract class AbstractBaseDao {
         } catch (Exception exc) // catchall
         {
             if (logger.isDebugEnabled()) {
-                logger.debug(new StringBuilder("Query for object in AbstractBaseDao failed  ").append(exc.getMessage()).toString(),
-                        exc);
+                logger.debug("Query for object in AbstractBaseDao failed  " + exc.getMessage(), exc);
             }
             throw exc;
         }
@@ -315,8 +306,7 @@ public abstract class AbstractBaseDao {
             data.remove(maxRecordsAllowed);
             // The exception carries the trimmed list, so callers still get the first
             // maxRecordsAllowed rows.
-            throw new QueryLimitExceededException("500", new StringBuilder("More Data is Available.  First ").append(
-                    maxRecordsAllowed).append(" Returned").toString(), data);
+            throw new QueryLimitExceededException("500", "More Data is Available.  First " + maxRecordsAllowed + " Returned", data);
         }
         return data;
     }
@@ -577,7 +567,7 @@ public abstract class AbstractBaseDao {
         @SuppressWarnings("unchecked")
         public Map execute(Map inParams) throws DataAccessException {
             if (logger.isDebugEnabled())
-                logger.debug(new StringBuilder(String.valueOf(getCallString())).append(" inparams = ").append(inParams).toString());
+                logger.debug(getCallString() + " inparams = " + inParams);
 
             Map outParams = super.execute(inParams);
             // Added after the call so processProcedureResults can attach the inputs to its
@@ -596,8 +586,7 @@ public abstract class AbstractBaseDao {
         for (Iterator it = dbMap.keySet().iterator(); it.hasNext();) {
             String dbField = (String) it.next();
             String beanProperty = (String) dbMap.get(dbField);
-            selectClause = new StringBuilder(String.valueOf(selectClause)).append(" , ").append(dbField).append(" ").append(
-                    beanProperty).toString();
+            selectClause = selectClause + " , " + dbField + " " + beanProperty;
         }
         // remove leading comma
         selectClause = selectClause.trim().substring(1);
@@ -639,7 +628,7 @@ public abstract class AbstractBaseDao {
             }
         } catch (Exception e) {
             if (logger.isDebugEnabled()) {
-                logger.debug(new StringBuilder("Error logging incorrect result size ").append(e.getMessage()).toString(), e);
+                logger.debug("Error logging incorrect result size " + e.getMessage(), e);
             }
         }
     }
@@ -658,7 +647,7 @@ public abstract class AbstractBaseDao {
             }
             errorString.append(inParams[i].toString());
         }
-        errorString.append(new StringBuilder(" SQL:").append(sql).toString());
+        errorString.append(" SQL:" + sql);
 
         return errorString.toString().substring(0, errorString.length() > 300 ? 300 : errorString.length());
     }

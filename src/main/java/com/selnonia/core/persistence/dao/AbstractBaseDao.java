@@ -432,7 +432,7 @@ public abstract class AbstractBaseDao {
             if (logger.isDebugEnabled())
                 logger.debug(function + " procedure should return 2 output parameter.");
 
-            throw new StoredProcedureRuntimeException(201, "The " + function + " procedure should return 2 output parameter.",
+            throw new StoredProcedureRuntimeException(StoredProcedureRuntimeException.STORED_PROCEDURE_ERROR, "The " + function + " procedure should return 2 output parameter.",
                     outParams);
         }
     }
@@ -467,13 +467,13 @@ public abstract class AbstractBaseDao {
                     logger.debug(function + " failed, the errcode is " + errCode + " the errMsg is " + errMsg);
 
                 // Code 200 carries both the output map and the original inputs for the caller.
-                throw new StoredProcedureRuntimeException(200, errMsg, outParams, (Map) outParams.get("inParams"));
+                throw new StoredProcedureRuntimeException(StoredProcedureRuntimeException.STORED_PROCEDURE_UNSUCCESSFUL_ERROR, errMsg, outParams, (Map) outParams.get("inParams"));
             }
         } else {
             if (logger.isDebugEnabled())
                 logger.debug(function + " prcodure should return 2 output parameter.");
 
-            throw new StoredProcedureRuntimeException(201, function + " prcodure should return 2 output parameter.", outParams);
+            throw new StoredProcedureRuntimeException(StoredProcedureRuntimeException.STORED_PROCEDURE_ERROR, function + " prcodure should return 2 output parameter.", outParams);
         }
     }
 

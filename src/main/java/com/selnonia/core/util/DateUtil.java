@@ -412,8 +412,6 @@ public class DateUtil {
 			starttime.set (Calendar.MINUTE, 0);
 			starttime.set (Calendar.AM_PM, Calendar.PM);
 
-			DateFormat.getDateTimeInstance();
-
 			Calendar endtime = Calendar.getInstance();
 			// Combining HOUR(9) and AM_PM(PM) is same as using HOUR_OF_DAY(21).
 			endtime.set (Calendar.HOUR, 9);

@@ -67,11 +67,10 @@ public class DPConnectionService {
 
 			logger.debug( "About to " + strUrlTarget );
 			// No content type or charset is passed, so the library defaults apply.
-			RequestEntity re1 = new StringRequestEntity( strPostData, null, null );
-			postMethod.setRequestEntity( re1 );
-			long lRe1Length = re1.getContentLength();
+			RequestEntity requestEntity = new StringRequestEntity( strPostData, null, null );
+			postMethod.setRequestEntity( requestEntity );
 			logger.debug( " Calling URI: " + postMethod.getURI().toString() );
-			postMethod.setRequestHeader( "content-length", lRe1Length+"" );
+			postMethod.setRequestHeader( "content-length", requestEntity.getContentLength()+"" );
 
 			iHttpResponseCode = httpclientCrypto.executeMethod(postMethod);
 			if ( iHttpResponseCode != 200 ){

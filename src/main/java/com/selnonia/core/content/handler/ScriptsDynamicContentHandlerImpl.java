@@ -41,8 +41,7 @@ public class ScriptsDynamicContentHandlerImpl extends BaseDynamicContentHandler 
 					// not contain its own token.
 					while (script.indexOf(replace_key) != -1) {
 					      int s = script.indexOf(replace_key);
-					      int s1 = s + 1;
-					      int e = script.indexOf("]", s1);
+					      int e = script.indexOf("]", s + 1);
 					      script = script.substring(0,s) + target + script.substring(e+1);
 				    }
 				}
